@@ -1,0 +1,6 @@
+package com.belledor.unitconverter.ads.adinterface;
+
+public interface IAdCloseListener {
+
+    void onAdClosed();
+}

@@ -1,0 +1,9 @@
+package com.belledor.unitconverter.ads.adinterface;
+
+public interface IAdListener {
+
+    void onAdInitialized();
+
+    void onAdClosed();
+
+}
