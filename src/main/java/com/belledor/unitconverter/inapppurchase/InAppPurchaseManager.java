@@ -111,7 +111,7 @@ public class InAppPurchaseManager {
     }
 
     private void handlePurchase(Purchase purchase) {
-        Log.d(TAG, "SKU = " + purchase.getSku() + " purchase state = " + purchase.getPurchaseState());
+        Log.d(TAG, "SKU = " + purchase.getSkus() + " purchase state = " + purchase.getPurchaseState());
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED)
             return;
         if (mCallback != null)

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belledor.unitconverter.R;
+import com.belledor.unitconverter.constants.AppConstants;
 import com.belledor.unitconverter.enumration.FragTransactionType;
+import com.belledor.unitconverter.inapppurchase.InAppPurchaseManager;
 import com.belledor.unitconverter.interfaces.IOnMenuItemClickListener;
 import com.belledor.unitconverter.navigation.NavigationAdapter;
 import com.belledor.unitconverter.navigation.NavigationMenuBuilder;
@@ -28,6 +30,8 @@ import com.belledor.unitconverter.navigation.model.NavigationAbstract;
 import com.belledor.unitconverter.navigation.model.NavigationMenuModel;
 import com.belledor.unitconverter.navigation.model.NavigationMyAppAdModel;
 import com.belledor.unitconverter.util.SocialHelper;
+
+import java.util.Collections;
 
 /**
  * Host screen for every fragment: owns the toolbar, the navigation drawer and the fl_host_fragment
@@ -280,6 +284,11 @@ public class BaseActivity extends AppCompatActivity implements IOnMenuItemClickL
     }
 
     private void inAppPurchase() {
+        InAppPurchaseManager purchaseManager = new InAppPurchaseManager(
+                Collections.singletonList(AppConstants.BUY_ME_A_BEER_PRODUCT_ID));
+        purchaseManager.setPurchasesUpdatedListener(purchase -> Toast.makeText(this,
+                R.string.thank_you_for_the_beer, Toast.LENGTH_LONG).show());
+        purchaseManager.initializeInAppPurchase(this);
     }
 
     private void setAppVersion() {
