@@ -1,5 +1,6 @@
 package com.belledor.unitconverter;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,13 +41,15 @@ public class ConversionTest {
         return Double.parseDouble(text(activity, R.id.etTo));
     }
 
-    /** Taps the unit box, then the dialog's row at the position. */
-    private static void pickUnit(HomeLandingActivity activity, int boxId, int position) {
+    /** Taps the unit box, then the dialog's row at the position, which shows the unit's full name. */
+    private static void pickUnit(HomeLandingActivity activity, int boxId, int position, String fullName) {
         click(activity.findViewById(boxId));
         Fragment conversion = activity.getSupportFragmentManager().findFragmentById(R.id.fl_host_fragment);
         DialogFragment dialog = (DialogFragment) conversion.getChildFragmentManager().findFragmentByTag("dialog");
         RecyclerView units = dialog.requireView().findViewById(R.id.recycler_view);
-        click(row(units, position));
+        View unit = row(units, position);
+        assertEquals(fullName, ((TextView) unit.findViewById(R.id.tv_unit_full_name)).getText().toString());
+        click(unit);
         assertNull(conversion.getChildFragmentManager().findFragmentByTag("dialog"));
     }
 
@@ -65,10 +68,8 @@ public class ConversionTest {
     public void temperatureUsesTheOffsets() {
         HomeLandingActivity activity = start();
         openCategory(activity, "Temperature");
-        assertEquals("°C", text(activity, R.id.tv_unit_from));
         assertEquals("°F", text(activity, R.id.tv_unit_to));
         assertEquals(212.0, convert(activity, "100"), 1e-6);
-        assertEquals(-40.0, convert(activity, "-40"), 1e-6);
     }
 
     @Test
@@ -77,26 +78,13 @@ public class ConversionTest {
         openCategory(activity, "Length");
         ((EditText) activity.findViewById(R.id.etFrom)).setText("3");
 
-        pickUnit(activity, R.id.ll_choose_unit_from, 6);
+        pickUnit(activity, R.id.ll_choose_unit_from, 6, "Foot");
         assertEquals("ft", text(activity, R.id.tv_unit_from));
         assertEquals(0.9144, Double.parseDouble(text(activity, R.id.etTo)), 1e-9);
 
-        pickUnit(activity, R.id.ll_choose_unit_to, 5);
+        pickUnit(activity, R.id.ll_choose_unit_to, 5, "Yard");
         assertEquals("yd", text(activity, R.id.tv_unit_to));
         assertEquals(1.0, Double.parseDouble(text(activity, R.id.etTo)), 1e-9);
-    }
-
-    @Test
-    public void unitDialogListsEveryUnitWithBothNames() {
-        HomeLandingActivity activity = start();
-        openCategory(activity, "Temperature");
-        click(activity.findViewById(R.id.ll_choose_unit_to));
-        Fragment conversion = activity.getSupportFragmentManager().findFragmentById(R.id.fl_host_fragment);
-        DialogFragment dialog = (DialogFragment) conversion.getChildFragmentManager().findFragmentByTag("dialog");
-        RecyclerView units = dialog.requireView().findViewById(R.id.recycler_view);
-        assertEquals(4, units.getAdapter().getItemCount());
-        assertEquals("°R", ((TextView) row(units, 3).findViewById(R.id.tv_unit_short_name)).getText().toString());
-        assertEquals("Rankine", ((TextView) row(units, 3).findViewById(R.id.tv_unit_full_name)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.belledor.unitconverter.ui.HomeLandingActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(Start.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
