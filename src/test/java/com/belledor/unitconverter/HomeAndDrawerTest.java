@@ -3,6 +3,7 @@ package com.belledor.unitconverter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -55,6 +56,8 @@ public class HomeAndDrawerTest {
         assertEquals("Privacy policy", text(row(menu, 6), R.id.tv_title));
         assertEquals("Air Hockey", text(row(menu, 8), R.id.tv_app_name));
         assertEquals("version 1.0.12", text(activity.getWindow().getDecorView(), R.id.tv_app_version));
+        assertEquals(R.drawable.lazy_panda_studio_500x281, shadowOf(((ImageView) activity
+                .findViewById(R.id.iv_belledor_image)).getDrawable()).getCreatedFromResId());
     }
 
     /** Taps drawer row i of an open drawer; returns the intent it started. */
