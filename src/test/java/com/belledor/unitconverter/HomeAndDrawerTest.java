@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +43,16 @@ public class HomeAndDrawerTest {
         assertEquals("Length", text(row(list, 0), R.id.tv_unit_name));
         assertEquals("Bits and Bytes", text(row(list, 7), R.id.tv_unit_name));
         assertEquals("Torque", text(row(list, 20), R.id.tv_unit_name));
+
+        // The toolbar shows tv_title alone: no other visible text, and no action bar title.
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof TextView && child.getId() != R.id.tv_title && child.isShown()) {
+                assertEquals("", ((TextView) child).getText().toString());
+            }
+        }
+        assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
     }
 
     @Test

@@ -78,6 +78,7 @@ public class BaseActivity extends AppCompatActivity implements IOnMenuItemClickL
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         setToolbarStackChangeListener(toolbar);
     }
