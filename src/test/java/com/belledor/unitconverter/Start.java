@@ -10,11 +10,7 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, not a test: launches HomeLandingActivity under Robolectric, the app's host here, and
@@ -31,14 +27,11 @@ public class Start {
 
     @Test
     public void start() {
-        HomeLandingActivity activity = Robolectric.buildActivity(HomeLandingActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        HomeLandingActivity activity = AppDriver.start();
         System.out.println("Toolbar: " + ((TextView) activity.findViewById(R.id.tv_title)).getText());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("  " + ((TextView) list.getChildAt(i).findViewById(R.id.tv_unit_name)).getText());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            System.out.println("  " + ((TextView) AppDriver.row(list, i).findViewById(R.id.tv_unit_name)).getText());
         }
     }
 }
