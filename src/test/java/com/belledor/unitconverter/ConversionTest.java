@@ -14,11 +14,14 @@ import com.belledor.unitconverter.util.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.belledor.unitconverter.AppDriver.click;
 import static com.belledor.unitconverter.AppDriver.frames;
+import static com.belledor.unitconverter.AppDriver.idle;
 import static com.belledor.unitconverter.AppDriver.openCategory;
 import static com.belledor.unitconverter.AppDriver.row;
 import static com.belledor.unitconverter.AppDriver.start;
@@ -62,6 +65,8 @@ public class ConversionTest {
         assertEquals("km", text(activity, R.id.tv_unit_from));
         assertEquals("m", text(activity, R.id.tv_unit_to));
         assertEquals(1000.0, convert(activity, "1"), 1e-9);
+        // A result in exponent form, longer than the 15 characters that the input takes.
+        assertEquals(1.23456789012345E17, convert(activity, "123456789012345"), 1e3);
     }
 
     @Test
@@ -117,6 +122,25 @@ public class ConversionTest {
         assertEquals("Unit Conversion", text(activity, R.id.tv_title));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void recreationKeepsTheScreensAndDropsTheOpenUnitDialog() {
+        ActivityController<HomeLandingActivity> controller = Robolectric.buildActivity(HomeLandingActivity.class).setup();
+        HomeLandingActivity activity = controller.get();
+        openCategory(activity, "Length");
+        click(activity.findViewById(R.id.ll_choose_unit_from));
+
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+        Fragment conversion = activity.getSupportFragmentManager().findFragmentById(R.id.fl_host_fragment);
+        assertNull(conversion.getChildFragmentManager().findFragmentByTag("dialog"));
+        assertEquals("Length", text(activity, R.id.tv_title));
+        pickUnit(activity, R.id.ll_choose_unit_to, 7, "Inch");
+        assertEquals(39370.07874015748, convert(activity, "1"), 1e-9);
+        activity.onBackPressed();
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

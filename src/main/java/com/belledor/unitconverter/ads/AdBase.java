@@ -28,6 +28,10 @@ public abstract class AdBase {
         this.iAdListener = iAdListener;
     }
 
+    protected IAdCloseListener getAdCloseListener() {
+        return this.iAdCloseListener;
+    }
+
     protected IAdListener getAdListener() {
         return this.iAdListener;
     }

@@ -139,7 +139,9 @@ public final class Util {
 		options.inJustDecodeBounds = true;
 
 		// calculate image size based on opened stream
-		BitmapFactory.decodeStream(context.getAssets().open(filepath), null, options);
+		try (InputStream stream = context.getAssets().open(filepath)) {
+			BitmapFactory.decodeStream(stream, null, options);
+		}
 
 		// The first stream was consumed by the size pass, so the decode below opens the asset
 		// again.
@@ -153,7 +155,9 @@ public final class Util {
 
 		Log.e("SCALING FACTOR", filepath + "...." + options.inSampleSize + reqHeight + "--" + reqWidth);
 
-		return BitmapFactory.decodeStream(context.getAssets().open(filepath), null, options);
+		try (InputStream stream = context.getAssets().open(filepath)) {
+			return BitmapFactory.decodeStream(stream, null, options);
+		}
 
 	}
 
@@ -318,7 +322,11 @@ public final class Util {
 		InputStream is = (InputStream) new URL(url).getContent();
 		Drawable d = null;
 		if (is != null) {
-			d = Drawable.createFromStream(is, "image");
+			try {
+				d = Drawable.createFromStream(is, "image");
+			} finally {
+				is.close();
+			}
 		}
 		return d;
 	}

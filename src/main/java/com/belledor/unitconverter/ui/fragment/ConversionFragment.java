@@ -37,7 +37,7 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
 
     private static final String TAG = "ConversionFragment";
     /**
-     * Maximum number of characters in both the input and output fields.
+     * Maximum number of characters in the input field.
      */
     private static final int maxLengthEditText = 15;
     /**
@@ -191,12 +191,11 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
          */
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // The filter is reinstalled on every change. EditText applies filters to setText too,
-            // so a result longer than 15 characters is cut to 15.
+            // The filter is reinstalled on every change. It stays off the output field, as EditText
+            // applies filters to setText too and would cut a longer result.
             InputFilter[] filterArray = new InputFilter[1];
             filterArray[0] = new InputFilter.LengthFilter(maxLengthEditText);
             mInputValueEditText.setFilters(filterArray);
-            mOutputValueEditText.setFilters(filterArray);
             spinnerPerformFinalCalculation();
         }
 
