@@ -29,6 +29,8 @@ import com.belledor.unitconverter.navigation.NavigationMenuBuilder;
 import com.belledor.unitconverter.navigation.model.NavigationAbstract;
 import com.belledor.unitconverter.navigation.model.NavigationMenuModel;
 import com.belledor.unitconverter.navigation.model.NavigationMyAppAdModel;
+import com.belledor.unitconverter.typedef.Menu;
+import com.belledor.unitconverter.typedef.NavigationMenuType;
 import com.belledor.unitconverter.util.SocialHelper;
 
 import java.util.Collections;
@@ -116,7 +118,7 @@ public class BaseActivity extends AppCompatActivity implements IOnMenuItemClickL
      */
 
     private void setToolbarClickListener(Toolbar toolbar) {
-        ((ImageView) toolbar.findViewById(R.id.iv_navigation_menu))
+        toolbar.findViewById(R.id.iv_navigation_menu)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -211,15 +213,14 @@ public class BaseActivity extends AppCompatActivity implements IOnMenuItemClickL
         // The drawer closes before the action, whatever the item is.
         mDrawerLayout.closeDrawer(GravityCompat.START);
 
-        // 0: plain menu item, 2: own app advertisement item
         switch (navigationAbstract.getMenuType()) {
-            case 0: {
-                // The cast relies on type 0 items being NavigationMenuModel. Menu types other than
-                // 0 and 2 are ignored.
+            case NavigationMenuType.MENU: {
+                // The cast relies on MENU items being NavigationMenuModel. Menu types other than
+                // MENU and MY_APP_AD are ignored.
                 handleNavigationMenuType((NavigationMenuModel) navigationAbstract, socialHelper);
                 break;
             }
-            case 2: {
+            case NavigationMenuType.MY_APP_AD: {
                 handleNavigationMenuMyAppAdType((NavigationMyAppAdModel) navigationAbstract, socialHelper);
                 break;
             }
@@ -228,13 +229,13 @@ public class BaseActivity extends AppCompatActivity implements IOnMenuItemClickL
 
     private void handleNavigationMenuMyAppAdType(NavigationMyAppAdModel navigationAbstract, SocialHelper socialHelper) {
         int menuId = navigationAbstract.getMenuId();
-        // Ids 7 and 8 both open the item's own package id in the Play Store. Other ids do nothing.
+        // Both app ids open the item's own package id in the Play Store. Other ids do nothing.
         switch (menuId) {
-            case 7:
+            case Menu.MY_APPS_AD_WORD_STORM:
                 socialHelper.openAppInPlayStore(navigationAbstract.getPackageId());
                 break;
 
-            case 8:
+            case Menu.MY_APPS_AD_AIR_HOCKEY:
                 socialHelper.openAppInPlayStore(navigationAbstract.getPackageId());
                 break;
         }
@@ -251,31 +252,31 @@ public class BaseActivity extends AppCompatActivity implements IOnMenuItemClickL
         // Ids not listed below only show a "Not found" toast.
         switch (navigationMenuModel.getMenuId()) {
 
-            case 0:
+            case Menu.BUY_ME_BEER:
                 inAppPurchase();
                 break;
 
-            case 1:
+            case Menu.HIRE_DEVELOPER:
                 socialHelper.openLinkedProfile();
                 break;
 
-            case 2:
+            case Menu.RATE_US:
                 socialHelper.rateUs();
                 break;
 
-            case 3:
+            case Menu.SHARE_APP:
                 socialHelper.shareApp("", "", "");
                 break;
 
-            case 4:
+            case Menu.MORE_APPS:
                 socialHelper.moreApps();
                 break;
 
-            case 5:
+            case Menu.WRITE_US:
                 socialHelper.writeUs("Love Calculator", "Please write your msg");
                 break;
 
-            case 6:
+            case Menu.PRIVACY_POLICY:
                 socialHelper.privacyPolicy();
                 break;
 
@@ -314,14 +315,14 @@ public class BaseActivity extends AppCompatActivity implements IOnMenuItemClickL
     private void initNavigationMenu() {
         // Posted, so the drawer list is built after onCreate returns.
         mHandler.post(() -> {
-            RecyclerView setNavigationRecyclerView = findViewById(R.id.nav_recycler_view);
-            setNavigationRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            RecyclerView navigationRecyclerView = findViewById(R.id.nav_recycler_view);
+            navigationRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             NavigationMenuBuilder menuBuilder = new NavigationMenuBuilder(getBaseContext());
             NavigationAdapter adapter = new NavigationAdapter(getBaseContext(),
-                    setNavigationRecyclerView, menuBuilder.getNavigationMenuList());
+                    navigationRecyclerView, menuBuilder.getNavigationMenuList());
             // Item clicks come back to onMenuItemClicked.
             adapter.setOnRecyclerViewClickListener(BaseActivity.this);
-            setNavigationRecyclerView.setAdapter(adapter);
+            navigationRecyclerView.setAdapter(adapter);
             ((ImageView) findViewById(R.id.iv_belledor_image))
                     .setImageResource(R.drawable.lazy_panda_studio_500x281);
         });
