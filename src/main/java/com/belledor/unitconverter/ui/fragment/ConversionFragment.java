@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,6 +21,7 @@ import com.belledor.unitconverter.dialog.CustomSpinnerDialog;
 import com.belledor.unitconverter.interfaces.IOnRecyclerViewClickListener2;
 import com.belledor.unitconverter.model.SpinnerModel;
 import com.belledor.unitconverter.ui.BaseFragment;
+import com.belledor.unitconverter.util.Constant;
 import com.belledor.unitconverter.util.JSONUtility;
 import com.belledor.unitconverter.util.Log;
 
@@ -44,8 +44,8 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
      * The default "to" index 2 requires at least three units in the JSON list, or setDefaultValue
      * throws IndexOutOfBoundsException.
      */
-    private static int spinnerDefaultValue_1 = 0;
-    private static int spinnerDefaultValue_2 = 2;
+    private static int defaultFromUnitPosition = 0;
+    private static int defaultToUnitPosition = 2;
 
     /**
      * Built in JSON order, so a position in this list is the same index in mArrayListHashMap.
@@ -60,27 +60,27 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
     /**
      * Indices into mArrayListHashMap of the selected "from" and "to" units.
      */
-    private int positionSpinner_1;
-    private int positionSpinner_2;
+    private int fromUnitPosition;
+    private int toUnitPosition;
 
 
     ArrayList<HashMap<String, String>> mArrayListHashMap;
 
 
-    void setPositionSpinner_1(int positionSpinner_1) {
-        this.positionSpinner_1 = positionSpinner_1;
+    void setFromUnitPosition(int fromUnitPosition) {
+        this.fromUnitPosition = fromUnitPosition;
     }
 
-    public int getPositionSpinner_1() {
-        return positionSpinner_1;
+    public int getFromUnitPosition() {
+        return fromUnitPosition;
     }
 
-    void setPositionSpinner_2(int positionSpinner_2) {
-        this.positionSpinner_2 = positionSpinner_2;
+    void setToUnitPosition(int toUnitPosition) {
+        this.toUnitPosition = toUnitPosition;
     }
 
-    public int getPositionSpinner_2() {
-        return positionSpinner_2;
+    public int getToUnitPosition() {
+        return toUnitPosition;
     }
 
     @Nullable
@@ -101,15 +101,15 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
         mOutputValueEditText = view.findViewById(R.id.etTo);
         mFromUnitTv = view.findViewById(R.id.tv_unit_from);
         mToUnitTv = view.findViewById(R.id.tv_unit_to);
-        ((RelativeLayout) view.findViewById(R.id.ll_choose_unit_from)).setOnClickListener(this);
-        ((RelativeLayout) view.findViewById(R.id.ll_choose_unit_to)).setOnClickListener(this);
+        view.findViewById(R.id.ll_choose_unit_from).setOnClickListener(this);
+        view.findViewById(R.id.ll_choose_unit_to).setOnClickListener(this);
         String unitName = "";
         if (getArguments() != null) {
-            unitName = getArguments().getString("conversionName");
+            unitName = getArguments().getString(Constant.CONVERSIONNAME);
         }
 
         // The file name is the argument plus ".json", e.g. "name" loads "name.json".
-        mArrayListHashMap = new JSONUtility(getActivity()).getJSONHashMap(unitName + ".json");
+        mArrayListHashMap = new JSONUtility(getActivity()).getJSONHashMap(unitName + Constant.JSON);
         if (unitName != null) {
             customTitleBar(unitName);
         } else {
@@ -119,12 +119,12 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
         // Each entry needs "name" (short label) and "name_full" for the picker.
         for (int i = 0; i < mArrayListHashMap.size(); i++) {
             HashMap<String, String> item = mArrayListHashMap.get(i);
-            mUnitNameList.add(new SpinnerModel(item.get("name"), item.get("name_full")));
+            mUnitNameList.add(new SpinnerModel(item.get(Constant.NAME), item.get(Constant.UNIT_FULL_NAME)));
         }
 
         // The watcher must be attached before setDefaultValue. Its setText("") then fires a
         // conversion of 0 right away, and mUnitNameList must already be filled.
-        mInputValueEditText.addTextChangedListener(new addListenerOnTextChange(getActivity(), mInputValueEditText));
+        mInputValueEditText.addTextChangedListener(new InputTextWatcher(getActivity(), mInputValueEditText));
         setDefaultValue();
     }
 
@@ -156,12 +156,12 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
      * mToUnitTv Called to TextView TO_UNIT
      */
     void setDefaultValue() {
-        setPositionSpinner_1(spinnerDefaultValue_1);
-        setPositionSpinner_2(spinnerDefaultValue_2);
+        setFromUnitPosition(defaultFromUnitPosition);
+        setToUnitPosition(defaultToUnitPosition);
         mInputValueEditText.setText("");
         mOutputValueEditText.setText("");
-        mFromUnitTv.setText(mUnitNameList.get(spinnerDefaultValue_1).getUnitShortName());
-        mToUnitTv.setText(mUnitNameList.get(spinnerDefaultValue_2).getUnitShortName());
+        mFromUnitTv.setText(mUnitNameList.get(defaultFromUnitPosition).getUnitShortName());
+        mToUnitTv.setText(mUnitNameList.get(defaultToUnitPosition).getUnitShortName());
         // Opens the keyboard for typing the value.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
@@ -172,11 +172,11 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
      * we are calling our calculator.
      */
 
-    private class addListenerOnTextChange implements TextWatcher {
+    private class InputTextWatcher implements TextWatcher {
         private Context mContext;
         EditText mEditTextView;
 
-        private addListenerOnTextChange(Context context, EditText editText) {
+        private InputTextWatcher(Context context, EditText editText) {
             this.mContext = context;
             this.mEditTextView = editText;
         }
@@ -213,17 +213,17 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
 
     void spinnerPerformFinalCalculation() {
         // The stored positions must index mArrayListHashMap.
-        HashMap<String, String> fromHashmap_q = mArrayListHashMap.get(getPositionSpinner_1());
-        HashMap<String, String> toHasmap_q = mArrayListHashMap.get(getPositionSpinner_2());
-        setOutputResult(performConversion(fromHashmap_q, toHasmap_q));
+        HashMap<String, String> fromUnit = mArrayListHashMap.get(getFromUnitPosition());
+        HashMap<String, String> toUnit = mArrayListHashMap.get(getToUnitPosition());
+        setOutputResult(performConversion(fromUnit, toUnit));
     }
 
     void spinnerPerformFinalCalculation(int position, int index) {
 
         String valueOnCalculation;
-        HashMap<String, String> fromHashmap_q = mArrayListHashMap.get(getPositionSpinner_1());
-        HashMap<String, String> toHasmap_q = mArrayListHashMap.get(getPositionSpinner_2());
-        valueOnCalculation = performConversion(fromHashmap_q, toHasmap_q);
+        HashMap<String, String> fromUnit = mArrayListHashMap.get(getFromUnitPosition());
+        HashMap<String, String> toUnit = mArrayListHashMap.get(getToUnitPosition());
+        valueOnCalculation = performConversion(fromUnit, toUnit);
         Log.d("hashmap", mArrayListHashMap.get(index).toString());
         setOutputResult(valueOnCalculation);
     }
@@ -275,16 +275,16 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
 
 
     public String performConversion(HashMap<String, String> unit1, HashMap<String, String> unit2) {
-        String name1 = unit1.get("name");
-        String factor1 = unit1.get("factor");
-        String increment1 = unit1.get("increment");
-        String weight1 = unit1.get("weight");
-        String name2 = unit2.get("name");
-        String factor2 = unit2.get("factor");
-        String increment2 = unit2.get("increment");
-        String weight2 = unit2.get("weight");
+        String name1 = unit1.get(Constant.NAME);
+        String factor1 = unit1.get(Constant.FACTOR);
+        String increment1 = unit1.get(Constant.INCREMENT);
+        String weight1 = unit1.get(Constant.WEIGHT);
+        String name2 = unit2.get(Constant.NAME);
+        String factor2 = unit2.get(Constant.FACTOR);
+        String increment2 = unit2.get(Constant.INCREMENT);
+        String weight2 = unit2.get(Constant.WEIGHT);
 
-        String inputString = mInputValueEditText .getText().toString();
+        String inputString = mInputValueEditText.getText().toString();
         // Empty input converts as 0. Text such as "-" or "." fails parsing and shows the
         // invalid-entry toast with result 0.
         if (inputString.length() < 1) {
@@ -292,12 +292,12 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
         }
         double result = getConversionResult(name1, inputString, increment1, factor1, weight1, name2, "", increment2, factor2, weight2);
 
-        double result_q = getConversionResult(name1, "1", increment1, factor1, weight1, name2, "", increment2, factor2, weight2);
-        double result_round = Math.round(result_q * 100000.0) / 100000.0;
-        if (result_round != 0) {
-            result_round = Math.round(result_q * 100000.0);
+        double resultOfOne = getConversionResult(name1, "1", increment1, factor1, weight1, name2, "", increment2, factor2, weight2);
+        double roundedResultOfOne = Math.round(resultOfOne * 100000.0) / 100000.0;
+        if (roundedResultOfOne != 0) {
+            roundedResultOfOne = Math.round(resultOfOne * 100000.0);
         } else {
-            result_round = result_q;
+            roundedResultOfOne = resultOfOne;
         }
         // String.valueOf(double) switches to exponent form below 0.001 or from 10^7 upward, e.g.
         // 0.00001 gives "1.0E-5", and 0 gives "0.0".
@@ -312,19 +312,18 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
     public double getConversionResult(String name1, String value1, String increment1, String factor1, String weight1, String name2, String value2, String increment2, String factor2, String weight2) {
         double result = 0;
         try {
-            double result_q = 0;
-            result_q = Double.parseDouble(value1);
+            double value = Double.parseDouble(value1);
             // A missing "factor" or "increment" key passes null to parseDouble, which throws
             // NullPointerException; this catch does not handle that.
-            double factor11 = Double.parseDouble(factor1);
-            double increment1_q = Double.parseDouble(increment1);
-            double factor2_q = Double.parseDouble((factor2));
-            double increment2_q = Double.parseDouble(increment2);
-            result_q = (result_q + increment1_q) * factor11;
-            result_q = result_q / factor2_q - increment2_q;
+            double factor1Value = Double.parseDouble(factor1);
+            double increment1Value = Double.parseDouble(increment1);
+            double factor2Value = Double.parseDouble(factor2);
+            double increment2Value = Double.parseDouble(increment2);
+            value = (value + increment1Value) * factor1Value;
+            value = value / factor2Value - increment2Value;
 
-            Log.e("====", "result ==== " + result_q);
-            result = result_q;
+            Log.e("====", "result ==== " + value);
+            result = value;
         } catch (NumberFormatException nfe) {
             Toast.makeText(getActivity(), getString(R.string.invalid_entry), Toast.LENGTH_SHORT).show();
             result = 0;
@@ -347,7 +346,7 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
             mFromUnitTv.setText(unitName);
             // The position must be stored before recalculating, since the calculation reads it
             // back.
-            setPositionSpinner_1(position);
+            setFromUnitPosition(position);
             ConversionFragment.this.spinnerPerformFinalCalculation(0, position);
 
         }
@@ -367,7 +366,7 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
             mDialog.dismiss();
             mToUnitTv.setText(unitName);
             // Same order as the "from" callback: store the position, then recalculate.
-            setPositionSpinner_2(position);
+            setToUnitPosition(position);
             ConversionFragment.this.spinnerPerformFinalCalculation(1, position);
 
         }
