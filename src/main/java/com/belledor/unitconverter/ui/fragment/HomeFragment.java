@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         ConversionAdapter adapter = new ConversionAdapter(getActivity(), recyclerView);
-        adapter.setOnRecyclerViewClickListener(new onRecyclerViewClickCallback());
+        adapter.setOnRecyclerViewClickListener(new OnRecyclerViewClickCallback());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -58,16 +58,15 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    private class onRecyclerViewClickCallback implements IOnRecyclerViewClickListener {
+    private class OnRecyclerViewClickCallback implements IOnRecyclerViewClickListener {
         @Override
         public void onRecyclerViewClick(View view, int position) {
-            Constant constantInstance = Constant.Instance();
             // The name selects both the title and the JSON file ConversionFragment loads, so it
             // must match a bundled "<name>.json".
-            String conversionName = constantInstance.getConversionName(position);
+            String conversionName = Constant.Instance().getConversionName(position);
             ConversionFragment conversionFragment = new ConversionFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("conversionName", conversionName);
+            bundle.putString(Constant.CONVERSIONNAME, conversionName);
             conversionFragment.setArguments(bundle);
             // Replace with a back stack entry, so back or the toolbar arrow returns to this list.
             loadFragment(conversionFragment, FragTransactionType.ADD_TO_BACKSTACK_AND_REPLACE);
