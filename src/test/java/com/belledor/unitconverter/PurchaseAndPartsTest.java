@@ -96,6 +96,6 @@ public class PurchaseAndPartsTest {
         assertEquals("abc...", Util.limitString("abcdef", 3));
         assertEquals("abc", Util.limitString("abc", 3));
         assertEquals("bold &amp; text", Util.stripHtmlTags("<b>bold</b> &amp; <i class=\"x\">text</i>"));
-        assertEquals("a b c\r", Util.stringTabsAndNewLines("a\t b\n c\r"));
+        assertEquals("a b c\r", Util.stripTabsAndNewLines("a\t b\n c\r"));
     }
 }

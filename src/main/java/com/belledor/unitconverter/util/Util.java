@@ -37,7 +37,6 @@ public final class Util {
 	 * Not instantiable; every member is static.
 	 */
 	private Util() {
-		super();
 	}
 
 	/**
@@ -72,7 +71,7 @@ public final class Util {
 	/**
 	 * Removes every tab and line feed. Carriage returns are left in place.
 	 */
-	public static String stringTabsAndNewLines(String s){
+	public static String stripTabsAndNewLines(String s){
 		s = s.replaceAll("\\t", "");
 		s = s.replaceAll("\\n", "");
 
@@ -86,18 +85,17 @@ public final class Util {
 	 */
 	public static int getRandom(int min, int max){
 		Random r = new Random();
-		int random=min + r.nextInt(max);
-		return random;
+		return min + r.nextInt(max);
 
 	}
 
 	// Pseudo-random number derived from the current time
-	public static int getRandom1(int a, int b){
-		long MAX=System.currentTimeMillis();
+	public static int getTimeBasedRandom(int a, int b){
+		long currentTime=System.currentTimeMillis();
 		// The result is a + (time mod (a - b + 1)), and a negative result has its sign flipped.
 		// With a=10 and b=1 this gives 10 to 19. When a - b + 1 is 0, this line throws
 		// ArithmeticException.
-		int random = (int)(MAX % (a - b + 1) + a);
+		int random = (int)(currentTime % (a - b + 1) + a);
 
 
 		if (random < 0) {
@@ -211,7 +209,7 @@ public final class Util {
 	public static int toInt(String s) throws NumberFormatException {
 		// Logs the failure and rethrows it, so callers still have to handle NumberFormatException.
 		try {
-			return Integer.valueOf(Integer.parseInt(s));
+			return Integer.parseInt(s);
 		} catch (NumberFormatException nfe) {
 			Log.e(Util.class.getName(), nfe.getLocalizedMessage());
 			throw nfe;
@@ -304,8 +302,7 @@ public final class Util {
 	public static String locationToString(Location l) {
 		// Locale.US forces '.' as the decimal separator whatever the device locale. The output
 		// starts with a space.
-		return String.format(Locale.US, " lat: %f long: %f",
-				new Object[] { l.getLatitude(), l.getLongitude() });
+		return String.format(Locale.US, " lat: %f long: %f", l.getLatitude(), l.getLongitude());
 	}
 
 	/**
@@ -346,14 +343,14 @@ public final class Util {
 	 */
 	public static void sendHtmlInemail(Context ctx, String address, String subject, String body)
 			throws ActivityNotFoundException {
-		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		// Needed so the chooser can be started from a context that is not an Activity.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setType("text/plain");
-		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		// Html.fromHtml turns the markup into plain text, matching the text/plain type. The
 		// address argument is never used.
-		intent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(body).toString());
+		intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(body).toString());
 		ctx.startActivity(Intent.createChooser(intent, "Choose an application to share"));
 	}
 
@@ -379,8 +376,7 @@ public final class Util {
 		// A null listener makes this button only close the dialog.
 		builder.setNegativeButton(strBtn, null);
 		builder.setCancelable(true);
-		AlertDialog alert = builder.create();
-		return alert;
+		return builder.create();
 	}
 
 	/**
@@ -400,8 +396,7 @@ public final class Util {
 		AlertDialog.Builder builder = Util.createWirelessAlertDialog(ctx, title, body, strYesBtn);
 		builder.setNegativeButton(strNoBtn, null);
 		builder.setCancelable(true);
-		AlertDialog alert = builder.create();
-		return alert;
+		return builder.create();
 	}
 
 	/**
@@ -463,7 +458,7 @@ public final class Util {
 	@Deprecated
 	public static String getCurrentTimeStamp() {
 
-		Date date = new java.util.Date();
+		Date date = new Date();
 		// The format follows the device's default locale.
 		return new Timestamp(date.getTime()).toLocaleString();
 
