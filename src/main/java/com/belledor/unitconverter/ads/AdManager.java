@@ -15,7 +15,7 @@ import com.belledor.unitconverter.ads.adinterface.IAdListener;
 public class AdManager {
 
     private static AdManager mInstance = null;
-    private AdBase mAd = new AdFactory().getAd("iron_source");
+    private AdBase mAd = new AdFactory().getAd(AdFactory.IRON_SOURCE);
 
     public static AdManager getInstance() {
         // The instance is created on the first call and reused afterwards.

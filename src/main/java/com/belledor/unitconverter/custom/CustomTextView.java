@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.belledor.unitconverter.R;
 
-public class CustomTextView extends androidx.appcompat.widget.AppCompatTextView {
+public class CustomTextView extends AppCompatTextView {
     private static final int open_sans_bold = 1;
     private static final int open_sans_semi_bold = 2;
     private static final int open_sans_regular = 3;

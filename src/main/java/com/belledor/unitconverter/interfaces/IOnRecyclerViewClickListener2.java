@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface IOnRecyclerViewClickListener2 {
     /**
-     * Like IOnRecyclerViewClickListener, but also passes the unit's small full-name string.
+     * Like IOnRecyclerViewClickListener, but also passes the unit's short name.
      */
-    void onRecyclerViewClick(View view, String unitFullNameSmall, int position);
+    void onRecyclerViewClick(View view, String unitShortName, int position);
 }

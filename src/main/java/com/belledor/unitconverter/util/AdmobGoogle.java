@@ -13,7 +13,7 @@ public class AdmobGoogle {
     /**
      * Creates the one shared instance on the first call and returns it on every later call.
      */
-    public static AdmobGoogle I() {
+    public static AdmobGoogle getInstance() {
 
         if (_instance == null) {
             _instance = new AdmobGoogle();

@@ -13,7 +13,7 @@ public class ViewHolder {
      * Fields are null when the view has no iv_icon or tv_unit_name.
      */
     public ViewHolder(View view) {
-        itemIcon = (ImageView)view.findViewById(R.id.iv_icon);
-        itemName = (TextView)view.findViewById(R.id.tv_unit_name);
+        itemIcon = view.findViewById(R.id.iv_icon);
+        itemName = view.findViewById(R.id.tv_unit_name);
     }
 }

@@ -11,7 +11,7 @@ public class ViewHolderManager {
     public ViewHolderManager(Context context) {
         this.context = context;
     }
-    void assignValueToViewHolder(int unityid, ViewHolder holder) {
+    void assignValueToViewHolder(int unitId, ViewHolder holder) {
 
     }
 }

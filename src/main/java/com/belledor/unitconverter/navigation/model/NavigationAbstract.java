@@ -13,11 +13,11 @@ public abstract class NavigationAbstract {
     private int iconResId;
     private NavigationMenuType menuType;
 
-    public NavigationAbstract(@NavigationMenuType.Type int mType, @Menu.ID int id, String title, int iconId) {
+    public NavigationAbstract(@NavigationMenuType.Type int type, @Menu.ID int id, String title, int iconId) {
         menuId = new Menu(id);
         this.title = title;
         iconResId = iconId;
-        menuType = new NavigationMenuType(mType);
+        menuType = new NavigationMenuType(type);
     }
 
     public String getTitle() {
